@@ -1,0 +1,27 @@
+package com.elrono.g9smartmenu.screens;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class CartViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static CartViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws a NullPointerException if provide() returns null.
+    return Preconditions.checkNotNullFromProvides(CartViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * Holder idiom: the single stateless instance is created lazily, on the first call to create().
+   */
+  private static final class InstanceHolder {
+    private static final CartViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CartViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}
