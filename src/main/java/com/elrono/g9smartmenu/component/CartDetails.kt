@@ -23,6 +23,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -70,9 +71,9 @@ fun CartDetails(
 
     Scaffold(
         topBar = {
-            CenterAlignedTopAppBar(title = { Text(stringResource(R.string.cart_details)) },
+            CenterAlignedTopAppBar(title = { Text(stringResource(R.string.cart)) },
                 navigationIcon = {
-                    CartDetailsNavigationIcon(navController = naveController)
+                    NavigationIcon(navController = naveController)
                 },actions ={
                     CartDetailsActions(viewModel,context,naveController)
                 })
@@ -89,9 +90,10 @@ fun CartDetails(
                 // collectAsState recomposes this Box whenever cartData emits, so the list and
                 // totals below follow the latest response.
                 val cartData by viewModel.cartData.collectAsState()
-                // This runs during composition, so the cart is requested again on every
-                // recomposition of this Box.
-                viewModel.getCartDetails(context)
+                // Requested once when the screen opens; later loads come from the rows' + and -.
+                LaunchedEffect(Unit) {
+                    viewModel.getCartDetails(context)
+                }
             val cartItemsData = cartData.data
             Text(text = "size is ${cartItemsSize}")
 
@@ -139,10 +141,10 @@ fun ShowCartData(modifier: Modifier=Modifier
         cartItemsList?.let {
             // Rows need a dinetteId for the cart calls. With a null dinetteId, the list is skipped
             // while the totals still show.
-            viewModel.dinetteId?.let { dinetteId ->
+            viewModel.getDinetteId()?.let { dinetteId ->
                 ShowFoodItemsCartDetails(
                     foodItems = it,
-                    dinetteId,isItemRemoved
+                    dinetteId = dinetteId, isItemRemoved = isItemRemoved, cartViewModel = viewModel
 
                 )
             }
@@ -231,14 +233,14 @@ fun CartDetailsPreview() {
 }
 
 @Composable
-fun ShowFoodItemsCartDetails(modifier: Modifier = Modifier, foodItems: MutableList<CartItem>, dinetteId: Int,isItemRemoved: () -> Unit) {
+fun ShowFoodItemsCartDetails(modifier: Modifier = Modifier, foodItems: MutableList<CartItem>, dinetteId: Int,isItemRemoved: () -> Unit, cartViewModel: CartViewModel) {
     LazyColumn(
         modifier = modifier
     ) {
 
 
         items(foodItems) { item ->
-            FoodItemCartDetails(item,dinetteId,isItemRemoved)
+            FoodItemCartDetails(item,dinetteId,isItemRemoved, cartItemViewModel = cartViewModel)
         }
     }
 }
@@ -262,7 +264,7 @@ fun FoodItemCartDetails(item: CartItem,dinetteId: Int,isItemRemoved: () -> Unit,
         ) {
 
         FoodItemPhotoCart(
-            path = item.photo, modifier = Modifier
+            photo = item.photo, modifier = Modifier
                 .size(dimensionResource(R.dimen.standard_70))
                 .clip(RoundedCornerShape(10))
         )
@@ -334,7 +336,7 @@ fun FoodItemCartDetails(item: CartItem,dinetteId: Int,isItemRemoved: () -> Unit,
                     }
                 }){
                     Icon(
-                        painter = painterResource(id = R.drawable.baseline_remove_circle_24),
+                        painter = painterResource(id = R.drawable.baseline_remove_circle_outline_24),
                         contentDescription = "",tint=Color.Red
                     )
                 }
@@ -355,7 +357,7 @@ fun FoodItemCartDetails(item: CartItem,dinetteId: Int,isItemRemoved: () -> Unit,
                     viewModel.incrementCartCount()
                 }){
                     Icon(
-                        painter = painterResource(id = R.drawable.baseline_add_circle_24),
+                        painter = painterResource(id = R.drawable.baseline_add_circle_outline_24),
                         contentDescription = "",tint=Color.Green
                     )
                 }

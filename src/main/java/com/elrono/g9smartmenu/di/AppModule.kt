@@ -1,5 +1,6 @@
 package com.elrono.g9smartmenu.di
 
+import Constants
 import android.content.Context
 
 import com.elrono.g9smartmenu.network.MenuApi
@@ -26,9 +27,10 @@ object AppModule {
     @Provides
     @Singleton
     fun provideMenuApi(): MenuApi {
-        // Retrofit rejects a base URL without a trailing slash, so keep the final "/".
+        // Retrofit rejects a base URL without a trailing slash, so keep the final "/". The system
+        // property "g9smartmenu.base_url" points a run at another address of the same service.
         return Retrofit.Builder()
-            .baseUrl("https://menu-backend.example/api/v1/")
+            .baseUrl(System.getProperty("g9smartmenu.base_url", Constants.BASE_URL))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(MenuApi::class.java)

@@ -63,7 +63,7 @@ class MenuRepository @Inject constructor(
         try {
             loginDataOrException.loading = true
             val loginModel = LoginModel(
-                email = userName,
+                username = userName,
                 password = password,
                 uid = uid,
                 deviceId = deviceId
@@ -174,7 +174,7 @@ class MenuRepository @Inject constructor(
             // Only the item, variant and quantity go in the request body. The dinette id, key,
             // token and cookie are passed to the API separately.
             val cartRequestModel = CartRequestModel(
-                itemId = itemId, variantId = variantId, quantity = quantity
+                item_id = itemId, variant_id = variantId, quantity = quantity
             )
             // Named arguments keep the three String values (key, token, cookie) from being swapped
             // by position.
@@ -202,10 +202,10 @@ class MenuRepository @Inject constructor(
     }
 
     suspend fun getDinetteCount(): Int {
-        return dinetteDao.getDinettesCountFromDB()
+        return dinetteDao.getDinettesCountFromDB() ?: 0
     }
     suspend fun getCategoryCount(): Int {
-        return categoryDao.getCategoryCountFromDB()
+        return categoryDao.getCategoryCountFromDB() ?: 0
     }
 
     suspend fun getAllDinettesFromDB(): List<Data> {

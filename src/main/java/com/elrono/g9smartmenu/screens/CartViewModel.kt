@@ -66,28 +66,30 @@ class CartViewModel @Inject constructor(
         // dinetteId decides whether the request is sent.
         if (xapikey != null && dinetteToken != null && dinetteId != null && dinetteId > 0) {
             viewModelScope.launch {
-                _cartData.value.setLoading(true)
+                _cartData.value.loading = true
                 // When no cookie is stored yet, for example on the first request, an empty cookie
                 // is sent.
                 val cookie = preferenceManager.getCookie() ?: ""
                 val data =
                     cartRepository.getCartItemsFromServer(dinetteId, xapikey, dinetteToken, cookie)
-                if (cartData.value.getData().toString().isNotEmpty()) {
-                    cartData.value.setLoading(false)
+                if (cartData.value.data.toString().isNotEmpty()) {
+                    cartData.value.loading = false
                 }
 
                 // Only a successful response replaces _cartData and the item count. On failure the
                 // previous cart and count stay as they were.
-                if (data.getData()?.isSuccessful() == true) {
-                    _cartData.value = data
+                if (data.data?.isSuccessful() == true) {
+                    // A copy, as the repository hands back the same holder on every call and an
+                    // equal value would not reach the screen.
+                    _cartData.value = data.copy()
                     // A set-cookie header replaces the stored cookie for later requests. If the
                     // header is absent, the old cookie is kept.
-                    val cookie = data.getData()?.headers()?.get("set-cookie")
+                    val cookie = data.data?.headers()?.get("set-cookie")
                     if (cookie != null) {
                         preferenceManager.saveCookie(cookie)
                     }
                     // The count falls back to 0 when the body, its data or cart_items is missing.
-                    _cartItemsSize.value = data.getData()?.body()?.getData()?.cart_items?.size  ?: 0
+                    _cartItemsSize.value = data.data?.body()?.data?.cart_items?.size  ?: 0
                     Log.i("Mahakaal","Item size in VM ${_cartItemsSize.value}")
                 }
             }
@@ -102,13 +104,13 @@ class CartViewModel @Inject constructor(
 
         if (xapikey != null && dinetteToken != null && dinetteId != null && dinetteId > 0) {
             viewModelScope.launch {
-                _orderData.value.setLoading(true)
+                _orderData.value.loading = true
                 val cookie = preferenceManager.getCookie() ?: ""
                // Unlike getCartDetails, the result is stored whether or not the call succeeded.
                _orderData.value =
                     cartRepository.getOrderDetailsFromServer(dinetteId, xapikey, dinetteToken, cookie)
-                if (orderData.value.getData().toString().isNotEmpty()) {
-                    orderData.value.setLoading(false)
+                if (orderData.value.data.toString().isNotEmpty()) {
+                    orderData.value.loading = false
                 }
             }
         }
@@ -122,19 +124,19 @@ class CartViewModel @Inject constructor(
 
         if (xapikey != null && dinetteToken != null && dinetteId != null && dinetteId > 0) {
             viewModelScope.launch {
-                _orderData.value.setLoading(true)
+                _orderData.value.loading = true
                 val cookie = preferenceManager.getCookie() ?: ""
                 val data =
                     cartRepository.placeOrder(dinetteId, xapikey, dinetteToken, cookie)
-                if (orderData.value.getData().toString().isNotEmpty()) {
-                    orderData.value.setLoading(false)
+                if (orderData.value.data.toString().isNotEmpty()) {
+                    orderData.value.loading = false
                 }
-                if (data.getData()?.isSuccessful() == true) {
+                if (data.data?.isSuccessful() == true) {
                     // placedOrderData keeps its own copy of the placed order, so resetCartResponse
                     // clearing _orderData leaves it intact.
                     _orderData.value = data
-                    placedOrderData.setData(data.getData())
-                    val cookie = data.getData()?.headers()?.get("set-cookie")
+                    placedOrderData.data = data.data
+                    val cookie = data.data?.headers()?.get("set-cookie")
                     if (cookie != null) {
                         preferenceManager.saveCookie(cookie)
                     }
@@ -158,7 +160,7 @@ class CartViewModel @Inject constructor(
         if(xapikey.isNotEmpty()) {
             viewModelScope.launch {
                 _signOutData.value = cartRepository.signOut(xapikey, dinetteToken)
-                if (signOutData.value.getData()?.isSuccessful() == true) {
+                if (signOutData.value.data?.isSuccessful() == true) {
                     // Preferences are cleared and LoginScreen opened only after a successful
                     // response. On failure the stored credentials remain.
                     progressBarDelegate.showProgressBar(false)

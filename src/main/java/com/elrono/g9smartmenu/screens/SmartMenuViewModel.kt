@@ -61,7 +61,7 @@ class SmartMenuViewModel @Inject constructor(
 
 
     val categoryData: MutableState<DataOrException<Response<CategoryResponse>, Boolean, Exception>> =
-        mutableStateOf(DataOrException(data = null, loading = true, exception = Exception("")))
+        mutableStateOf(DataOrException(data = null, loading = false, exception = Exception("")))
 
     private val _customerRegistrationResponse = MutableStateFlow<DataOrException<Response<CustomerRegistrationResponse>, Boolean, Exception>>(
         DataOrException(data = null, loading = true, exception = Exception(""))
@@ -110,7 +110,9 @@ class SmartMenuViewModel @Inject constructor(
     fun getLoginDetails() {
         viewModelScope.launch {
             progressBarDelegate.showProgressBar(true)
-            _loginData.value = menuRepository.getLoginDetailsFromServer(userName.value, password.value, uid.value)
+            // Copies here and below: the repository hands back the same holder on every call,
+            // and an equal value would not reach the screen, so a retry would go unseen.
+            _loginData.value = menuRepository.getLoginDetailsFromServer(userName.value, password.value, uid.value).copy()
             // toString() of a null data gives "null", so the progress bar is hidden after any
             // result.
             if (!loginData.value.data.toString().isEmpty()) {
@@ -154,8 +156,8 @@ class SmartMenuViewModel @Inject constructor(
     }
 
     private suspend fun getCategoriesFromServer(activity: Activity) {
-        // Fetches only when no categories are stored and categoryData.loading is false;
-        // categoryData starts with loading = true.
+        // Fetches only when no categories are stored and no fetch is loading; categoryData
+        // starts with loading = false.
         if (menuRepository.getCategoryCount() != 0 || categoryData.value.loading!=false) return
         val xAPIKey = preferenceManager.getXAPIKey("getCategoriesFromServer")
         xAPIKey?.let { xapiKey ->
@@ -176,7 +178,7 @@ class SmartMenuViewModel @Inject constructor(
             viewModelScope.launch {
                 progressBarDelegate.showProgressBar(true)
                 val customerData = menuRepository.registerCustomer(dinetteId, xApiKey)
-                _customerRegistrationResponse.value = customerData
+                _customerRegistrationResponse.value = customerData.copy()
                 if (!_customerRegistrationResponse.value.data.toString().isEmpty()) {
                     _customerRegistrationResponse.value.data?.body()?.authorization?.let {
                         Log.i("Token Authorization Token: ", "received")
@@ -195,7 +197,7 @@ class SmartMenuViewModel @Inject constructor(
             viewModelScope.launch {
                 progressBarDelegate.showProgressBar(true)
                 val itemsData = menuRepository.getItemsFromServer(authorization,xApiKey)
-                _itemsData.value = itemsData
+                _itemsData.value = itemsData.copy()
                 if (!_itemsData.value.data.toString().isEmpty()) {
                     progressBarDelegate.showProgressBar(false)
                     // Marks the stored result as no longer loading, in place, after the progress

@@ -1,5 +1,6 @@
 package com.elrono.g9smartmenu.model.cartitems
 
+import com.elrono.g9smartmenu.model.Variant
 import com.google.gson.annotations.SerializedName
 
 /**
