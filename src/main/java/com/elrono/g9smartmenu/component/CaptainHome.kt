@@ -54,10 +54,10 @@ fun CaptainHome(
     // The view model asks the service only while the tables are empty; stored dinettes come from
     // the database.
     LaunchedEffect(Unit) {
+        viewModel.getDinettesAndCategoriesFromServer(context)
         if (viewModel.areDinettesSaved()) {
             viewModel.getAllDinettesFromDB()
         }
-        viewModel.getDinettesAndCategoriesFromServer(context)
     }
 
     // Each registration that brings a token makes it the dinette's and loads the items.

@@ -30,6 +30,7 @@ import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -93,9 +94,11 @@ fun LoginComposable(
     }
 
 
-    // Only a non-null empty key shows the form; any other result, null included, skips it and goes
-    // straight to the home screen.
-    if (viewModel.getXApiKey(context, "LoginComposable")?.isEmpty() ?: false) {
+    // Only a non-null empty key when the screen opens shows the form; any other result, null
+    // included, skips it and goes straight to the home screen. Read once, so the key that a login
+    // here saves leaves the navigation to the login result instead of navigating a second time.
+    val showForm = remember { viewModel.getXApiKey(context, "LoginComposable")?.isEmpty() ?: false }
+    if (showForm) {
         // The progress callback is a no-op here, so the Login button's progress signal has no
         // visible effect.
         CredentialsComposable(viewModel, modifier,{
