@@ -40,10 +40,14 @@ class HomeScreenTest : AppTestBase() {
     @Test
     fun choosingADinetteRegistersItAndListsItsItems() {
         launchAndLogin()
-        click("T2")
+        click("T1")
         waitForText("Chicken Curry")
+        val t1Token = prefs.getDinetteToken()!!
+        assertTrue(t1Token.isNotEmpty())
+        // Choosing another dinette registers it too, and its token replaces the first.
+        click("T2")
+        eventually { prefs.getDinetteToken() != t1Token }
         assertEquals(2, prefs.getDinetteId("test"))
-        assertTrue(prefs.getDinetteToken()!!.isNotEmpty())
     }
 
     @Test
