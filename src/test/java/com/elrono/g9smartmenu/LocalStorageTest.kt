@@ -1,6 +1,5 @@
 package com.elrono.g9smartmenu
 
-import android.database.sqlite.SQLiteConstraintException
 import androidx.test.core.app.ApplicationProvider
 import com.elrono.g9smartmenu.di.DatabaseModule
 import com.elrono.g9smartmenu.model.catetories.Category
@@ -8,7 +7,6 @@ import com.elrono.g9smartmenu.model.dinettes.Data
 import com.elrono.g9smartmenu.persistance.PreferenceManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,9 +23,9 @@ class LocalStorageTest {
         val t1 = Data(true, 1, "T1", null, "qr-1", false)
         val t2 = Data(true, 2, "T2", "P2", "qr-2", true)
         dao.insert(t1)
-        // A dinette already stored is skipped, not replaced.
+        // A dinette already stored is replaced.
         dao.insertAll(listOf(t2, t1.copy(identifier = "again")))
-        assertEquals(listOf(t1, t2), dao.getAllDinettesFromDB().sortedBy { it.id })
+        assertEquals(listOf(t1.copy(identifier = "again"), t2), dao.getAllDinettesFromDB().sortedBy { it.id })
         val patio = t1.copy(identifier = "Patio", active = false, partnerId = "P1")
         dao.update(patio)
         assertEquals(listOf(patio, t2), dao.getAllDinettesFromDB().sortedBy { it.id })
@@ -42,12 +40,9 @@ class LocalStorageTest {
         val dao = database.categoryDao()
         val starters = Category(1, "starters.png", "Starters")
         dao.insert(starters)
-        // A category already stored aborts the whole batch.
-        assertThrows(SQLiteConstraintException::class.java) {
-            runBlocking { dao.insertAll(listOf(Category(2, "mains.png", "Mains"), starters)) }
-        }
-        assertEquals(listOf(starters), dao.getAllCategoriesFromDB())
-        dao.insertAll(listOf(Category(2, "mains.png", "Mains"), Category(3, "drinks.png", "Drinks")))
+        // A category already stored is replaced, and the rest of the batch is stored too.
+        dao.insertAll(listOf(Category(2, "mains.png", "Mains"), starters.copy(name = "Snacks"), Category(3, "drinks.png", "Drinks")))
+        assertEquals(listOf("Snacks", "Mains", "Drinks"), dao.getAllCategoriesFromDB().sortedBy { it.id }.map { it.name })
         dao.update(Category(2, "main-course.png", "Main Course"))
         assertEquals("Main Course", dao.getAllCategoriesFromDB().single { it.id == 2 }.name)
         dao.delete(starters)

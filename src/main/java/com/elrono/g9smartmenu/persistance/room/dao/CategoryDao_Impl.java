@@ -44,9 +44,8 @@ public final class CategoryDao_Impl implements CategoryDao {
     this.insertionAdapterOfCategory = new EntityInsertionAdapter<Category>(db) {
       @Override
       protected String createQuery() {
-        // ABORT makes a duplicate id throw. setTransactionSuccessful is then skipped, so in
-        // insertAll the rows already written in that batch roll back too.
-        return "INSERT OR ABORT INTO `category` (`id`,`image`,`name`) VALUES (?,?,?)";
+        // REPLACE, as the DAO declares: a stored id is overwritten with the new row.
+        return "INSERT OR REPLACE INTO `category` (`id`,`image`,`name`) VALUES (?,?,?)";
       }
 
       @Override

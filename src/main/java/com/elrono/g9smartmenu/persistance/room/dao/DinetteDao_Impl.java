@@ -43,9 +43,8 @@ public final class DinetteDao_Impl implements DinetteDao {
     this.insertionAdapterOfData = new EntityInsertionAdapter<Data>(db) {
       @Override
       protected String createQuery() {
-        // IGNORE skips a conflicting row without error and keeps the stored row as it was.
-        // Re-inserting an existing dinette therefore never refreshes it; update does that.
-        return "INSERT OR IGNORE INTO `dinette` (`active`,`id`,`identifier`,`partnerId`,`qrCode`,`runningOrders`) VALUES (?,?,?,?,?,?)";
+        // REPLACE, as the DAO declares: re-inserting an existing dinette refreshes it.
+        return "INSERT OR REPLACE INTO `dinette` (`active`,`id`,`identifier`,`partnerId`,`qrCode`,`runningOrders`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
@@ -122,7 +121,7 @@ public final class DinetteDao_Impl implements DinetteDao {
       public Unit call() throws Exception {
         db.beginTransaction();
         try {
-          // A row skipped by IGNORE still lets the transaction commit.
+          // A row that REPLACE overwrites still lets the transaction commit.
           insertionAdapterOfData.insert(dinette);
           db.setTransactionSuccessful();
           return Unit.INSTANCE;
@@ -140,8 +139,8 @@ public final class DinetteDao_Impl implements DinetteDao {
       public Unit call() throws Exception {
         db.beginTransaction();
         try {
-          // One transaction covers the list. A thrown error rolls back every row, but rows skipped
-          // by IGNORE are not errors.
+          // One transaction covers the list. A thrown error rolls back every row, but rows replaced
+          // by REPLACE are not errors.
           insertionAdapterOfData.insert(dinettes);
           db.setTransactionSuccessful();
           return Unit.INSTANCE;
