@@ -5,6 +5,7 @@ import com.elrono.g9smartmenu.di.AppModule
 import com.elrono.g9smartmenu.di.DatabaseModule
 import com.elrono.g9smartmenu.model.LoginModel
 import com.elrono.g9smartmenu.model.cartitems.CartRequestModel
+import com.elrono.g9smartmenu.repository.CartRepository
 import com.elrono.g9smartmenu.repository.MenuRepository
 import com.elrono.g9smartmenu.screens.CartViewModel
 import java.net.ConnectException
@@ -16,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.MenuStubServer
 
 @RunWith(RobolectricTestRunner::class)
 class CartViewModelTest : AppTestBase() {
@@ -64,16 +66,29 @@ class CartViewModelTest : AppTestBase() {
     }
 
     @Test
-    fun aFailedCallRecordsTheExceptionAndStaysLoading() {
-        val closedPort = ServerSocket(0).use { it.localPort }
-        System.setProperty("g9smartmenu.base_url", "http://127.0.0.1:$closedPort/")
-        val deadApi = try { AppModule.provideMenuApi() } finally { System.setProperty("g9smartmenu.base_url", stub.baseUrl) }
+    fun aFailedCallRecordsTheExceptionAndStaysLoadingAndTheNextCallReportsOnlyItsOwnResult() {
+        val port = ServerSocket(0).use { it.localPort }
+        System.setProperty("g9smartmenu.base_url", "http://127.0.0.1:$port/")
+        val portApi = try { AppModule.provideMenuApi() } finally { System.setProperty("g9smartmenu.base_url", stub.baseUrl) }
         val database = DatabaseModule.provideDatabase(app)
-        val result = runBlocking {
-            MenuRepository(deadApi, database.dinetteDao(), database.categoryDao()).getDinettesFromServer("key")
+        val menuRepository = MenuRepository(portApi, database.dinetteDao(), database.categoryDao())
+        val cartRepository = CartRepository(portApi, database.dinetteDao(), database.categoryDao())
+        runBlocking {
+            val result = menuRepository.getDinettesFromServer("key")
+            assertTrue(result.exception is ConnectException)
+            assertEquals(true, result.loading)
+            assertNull(result.data)
+            assertTrue(cartRepository.placeOrder(2, "key", "token", "").exception is ConnectException)
+
+            val service = MenuStubServer(port).start()
+            val key = menuRepository.getLoginDetailsFromServer("captain", "secret", "1001").data!!.body()!!.xApiKey
+            val token = menuRepository.registerCustomer(2, key).data!!.body()!!.authorization
+            val orderAfterFailure = cartRepository.getOrderDetailsFromServer(2, key, token, "")
+            service.stop()
+            val loginAfterSuccess = menuRepository.getLoginDetailsFromServer("captain", "secret", "1001")
+            assertNull(orderAfterFailure.exception)
+            assertTrue(loginAfterSuccess.exception is ConnectException)
+            assertNull(loginAfterSuccess.data)
         }
-        assertTrue(result.exception is ConnectException)
-        assertEquals(true, result.loading)
-        assertNull(result.data)
     }
 }

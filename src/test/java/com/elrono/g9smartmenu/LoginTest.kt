@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import stubs.MenuStubServer
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest : AppTestBase() {
@@ -31,7 +32,7 @@ class LoginTest : AppTestBase() {
     }
 
     @Test
-    fun aNetworkFailureShowsLoginFailedAndStays() {
+    fun aNetworkFailureShowsLoginFailedAndStaysAndARetryOnceTheServiceAnswersOpensTheHomeScreen() {
         val closedPort = ServerSocket(0).use { it.localPort }
         System.setProperty("g9smartmenu.base_url", "http://127.0.0.1:$closedPort/")
         try {
@@ -41,6 +42,14 @@ class LoginTest : AppTestBase() {
             click("Login")
             eventually { ShadowToast.getTextOfLatestToast() == "Login failed" }
             compose.onNodeWithText("User name").assertExists()
+            val toasts = ShadowToast.shownToastCount()
+
+            val service = MenuStubServer(closedPort).start()
+            click("Login")
+            waitForText("T1")
+            service.stop()
+            // The earlier failure is not reported again.
+            assertEquals(toasts, ShadowToast.shownToastCount())
         } finally {
             System.setProperty("g9smartmenu.base_url", stub.baseUrl)
         }

@@ -39,6 +39,8 @@ class CartRepository @Inject constructor(
 
     try {
         cartItemDataOrException.loading = true
+        cartItemDataOrException.data = null
+        cartItemDataOrException.exception = null
         cartItemDataOrException.data =
             api.getCartDetails(dinetteId,xApiKey,authorizationToken,cookie)
         // data.toString() is never empty, even for null ("null"), so loading drops to false
@@ -60,6 +62,8 @@ class CartRepository @Inject constructor(
 
         try {
             cartDataOrException.loading = true
+            cartDataOrException.data = null
+            cartDataOrException.exception = null
             cartDataOrException.data =
                 api.getOrderDetails(dinetteId,xApiKey,authorizationToken,cookies)
             Log.d("OrderDetails", "getOrderDetails: ${cartDataOrException.data?.body()
@@ -82,6 +86,8 @@ class CartRepository @Inject constructor(
 
         try {
             cartDataOrException.loading = true
+            cartDataOrException.data = null
+            cartDataOrException.exception = null
             cartDataOrException.data =
                 api.placeOrder(dinetteId,xApiKey,authorizationToken,cookie)
             if (cartDataOrException.data.toString().isNotEmpty()){
@@ -103,6 +109,8 @@ class CartRepository @Inject constructor(
             DataOrException<Response<SignOutResponse>, Boolean, Exception>{
         try {
             signOutDataOrException.loading = true
+            signOutDataOrException.data = null
+            signOutDataOrException.exception = null
             signOutDataOrException.data = api.signOut(xApiKey,authToken)
             if (signOutDataOrException.data.toString().isNotEmpty()){
                 signOutDataOrException.loading = false

@@ -22,7 +22,7 @@ import javax.inject.Inject
 /**
  * Wraps MenuApi calls in DataOrException holders and passes Room reads and writes straight to the
  * DAOs. Each endpoint has one holder per repository instance, and every call returns that same
- * holder. Fields left by an earlier call stay visible, and a caught exception is never reset here.
+ * holder. Each call first clears the data and exception an earlier call left.
  */
 class MenuRepository @Inject constructor(
     private val api: MenuApi,
@@ -62,6 +62,8 @@ class MenuRepository @Inject constructor(
         // catch, and for those loading stays true.
         try {
             loginDataOrException.loading = true
+            loginDataOrException.data = null
+            loginDataOrException.exception = null
             val loginModel = LoginModel(
                 username = userName,
                 password = password,
@@ -77,8 +79,7 @@ class MenuRepository @Inject constructor(
                 loginDataOrException.loading = false
             }
         } catch (e: Exception) {
-            // data keeps the Response from the last successful return, so callers may find both
-            // data and exception set.
+            // data was cleared when the call began, so callers find only the exception.
             loginDataOrException.exception = e
             Log.d("Exc", "getAllQuestions: ${e.localizedMessage}")
         }
@@ -90,6 +91,8 @@ class MenuRepository @Inject constructor(
     ): DataOrException<Response<DinettesResponse>, Boolean, Exception> {
         try {
             dinettesDataOrException.loading = true
+            dinettesDataOrException.data = null
+            dinettesDataOrException.exception = null
 
             dinettesDataOrException.data = api.getDinettes(xApi)
             if (dinettesDataOrException.data.toString().isNotEmpty()) {
@@ -108,6 +111,8 @@ class MenuRepository @Inject constructor(
     ): DataOrException<Response<CategoryResponse>, Boolean, Exception> {
         try {
             categoryDataOrException.loading = true
+            categoryDataOrException.data = null
+            categoryDataOrException.exception = null
             categoryDataOrException.data = api.getCategories(xApi)
             if (categoryDataOrException.data.toString().isNotEmpty()) {
                 categoryDataOrException.loading = false
@@ -125,6 +130,8 @@ class MenuRepository @Inject constructor(
     ): DataOrException<Response<CustomerRegistrationResponse>, Boolean, Exception> {
         try {
             customerRegistrationDataOrException.loading = true
+            customerRegistrationDataOrException.data = null
+            customerRegistrationDataOrException.exception = null
 
             // The same loading/data/exception handling as in the login call applies here.
             customerRegistrationDataOrException.data = api.registerCustomer(dinetteId, xApi)
@@ -145,6 +152,8 @@ class MenuRepository @Inject constructor(
     ): DataOrException<Response<ItemsResponse>, Boolean, Exception> {
         try {
             itemsDataOrException.loading = true
+            itemsDataOrException.data = null
+            itemsDataOrException.exception = null
 
             // api.getItems takes xApi before authorization, which is the reverse of this method's
             // own parameter order.
@@ -170,6 +179,8 @@ class MenuRepository @Inject constructor(
     ): DataOrException<Response<AddToCartResponse>, Boolean, Exception> {
         try {
             cartItemDataOrException.loading = true
+            cartItemDataOrException.data = null
+            cartItemDataOrException.exception = null
 
             // Only the item, variant and quantity go in the request body. The dinette id, key,
             // token and cookie are passed to the API separately.
@@ -222,6 +233,8 @@ class MenuRepository @Inject constructor(
     suspend fun signOut(xApiKey: String, authToken: String): DataOrException<Response<SignOutResponse>, Boolean, Exception> {
         try {
             signOutDataOrException.loading = true
+            signOutDataOrException.data = null
+            signOutDataOrException.exception = null
             signOutDataOrException.data = api.signOut(xApiKey, authToken)
             if (signOutDataOrException.data.toString().isNotEmpty()) {
                 signOutDataOrException.loading = false
