@@ -17,6 +17,7 @@ import java.net.InetSocketAddress
 import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.roundToInt
 
@@ -32,6 +33,9 @@ class MenuStubServer(port: Int = 0, dataFile: File = File("stubs/menu-data.json"
 
     /** The address to hand the app as its base URL. */
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
+
+    /** Each request it got, as "METHOD path", in order. */
+    val requests = CopyOnWriteArrayList<String>()
 
     private class Customer(val id: Int, val dinetteId: Int, val session: String) {
         /** Quantity by variant id, in the order the variants were first added. */
@@ -57,6 +61,7 @@ class MenuStubServer(port: Int = 0, dataFile: File = File("stubs/menu-data.json"
 
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trimStart('/')
+        requests += "${exchange.requestMethod} $path"
         if (path.startsWith("photos/")) {
             // Every item's photo is the app's placeholder picture.
             val png = File("src/main/res/drawable/fruits.png").readBytes()

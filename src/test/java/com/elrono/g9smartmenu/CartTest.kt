@@ -4,6 +4,7 @@ import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import com.elrono.g9smartmenu.screens.CartViewModel
@@ -13,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class CartTest : AppTestBase() {
@@ -20,13 +22,23 @@ class CartTest : AppTestBase() {
         api.getCartDetails(1, prefs.getXAPIKey("test")!!, prefs.getDinetteToken()!!, prefs.getCookie()!!).body()!!.data
     }
 
+    private fun cartRequests() = stub.requests.count { it == "GET customers/cart_items" }
+
     @Test
     fun theCartShowsItsRowsAndPlusAndMinusChangeTheServicesCartAndTheTotals() {
         addTwoItemsAtT1()
+        val cartRequestsBefore = cartRequests()
         openCart()
         waitForText("270.0")
         waitForText("13.5")
         waitForText("283.5")
+        repeat(5) {
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper()
+            compose.waitForIdle()
+        }
+        // Opening the screen asks for the cart once, not again on each answer.
+        assertEquals(cartRequestsBefore + 1, cartRequests())
         // Each row has its - then its + button.
         compose.onAllNodesWithContentDescription("")[1].performClick()
         waitForText("409.5")
@@ -36,6 +48,22 @@ class CartTest : AppTestBase() {
         compose.onAllNodesWithContentDescription("")[2].performClick()
         waitForText("252.0")
         assertEquals(listOf("Paneer Tikka"), serviceCart().cart_items.map { it.name })
+    }
+
+    @Test
+    fun removingTheFirstRowLeavesTheNextRowsQuantityAndPrice() {
+        addTwoItemsAtT1()
+        openCart()
+        waitForText("283.5")
+        // + of Veg Biryani, the second row, then - of Paneer Tikka, the first.
+        compose.onAllNodesWithContentDescription("")[3].performClick()
+        waitForText("441.0")
+        compose.onAllNodesWithContentDescription("")[0].performClick()
+        waitForText("315.0")
+        compose.onNodeWithText("Paneer Tikka").assertDoesNotExist()
+        compose.onNodeWithText("2").assertExists()
+        // The row's line price and the subtotal.
+        compose.onAllNodesWithText("300.0").assertCountEquals(2)
     }
 
     @Test

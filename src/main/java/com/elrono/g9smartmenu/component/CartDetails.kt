@@ -239,7 +239,7 @@ fun ShowFoodItemsCartDetails(modifier: Modifier = Modifier, foodItems: MutableLi
     ) {
 
 
-        items(foodItems) { item ->
+        items(foodItems, key = { it.id }) { item ->
             FoodItemCartDetails(item,dinetteId,isItemRemoved, cartItemViewModel = cartViewModel)
         }
     }
@@ -248,8 +248,9 @@ fun ShowFoodItemsCartDetails(modifier: Modifier = Modifier, foodItems: MutableLi
 @Composable
 fun FoodItemCartDetails(item: CartItem,dinetteId: Int,isItemRemoved: () -> Unit, viewModel: SmartMenuViewModel = hiltViewModel(), cartItemViewModel: CartViewModel = hiltViewModel()) {
     val context = LocalContext.current as Activity
-    // The quantity is seeded from item.quantity only on first composition. Without a key, a later
-    // item.quantity in the same slot does not reset it.
+    // The quantity is seeded from item.quantity only on this item's first composition; the row is
+    // keyed by item id, so it stays with its item when rows above it go. A later item.quantity does
+    // not reset it.
     var quantity by remember { mutableIntStateOf(item.quantity) }
     // This is recomputed on each recomposition from the local quantity. For example, default_price
     // 120 with quantity 3 shows 360.
