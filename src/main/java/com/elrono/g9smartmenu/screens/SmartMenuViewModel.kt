@@ -174,7 +174,7 @@ class SmartMenuViewModel @Inject constructor(
 
     fun registerCustomer(dinetteId: Int, activity: Activity) {
         val xApiKey = getXApiKey(activity, "registerCustomer")
-        xApiKey?.let {
+        xApiKey.ifEmpty { null }?.let {
             viewModelScope.launch {
                 progressBarDelegate.showProgressBar(true)
                 val customerData = menuRepository.registerCustomer(dinetteId, xApiKey)
@@ -284,7 +284,7 @@ class SmartMenuViewModel @Inject constructor(
     fun addToCart( dinetteId: Int, itemId: Int, quantity: Int, variantId: Int, activity: Activity,
                    cartItemCartViewModel: CartViewModel?=null) {
         val xApiKey = getXApiKey(activity, "addToCart")
-        xApiKey?.let {
+        xApiKey.ifEmpty { null }?.let {
             viewModelScope.launch {
                 progressBarDelegate.showProgressBar(true)
                 try {
@@ -308,9 +308,8 @@ class SmartMenuViewModel @Inject constructor(
                         cartItemCartViewModel?.getCartDetails(activity)
                     }
                 }catch (e :Exception){
-                    // This changes a field on the current state object in place, so StateFlow does
-                    // not emit it to collectors.
-                    _addToCartResponse.value.exception = e
+                    // A new state object, so StateFlow emits it to collectors.
+                    _addToCartResponse.value = _addToCartResponse.value.copy(exception = e)
                     Log.e("Exc", "Add to cart failed: " + e.localizedMessage)
                 }
                 // Reached on success, failed status and exception alike, so the progress bar never
