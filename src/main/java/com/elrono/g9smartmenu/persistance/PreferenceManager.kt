@@ -1,5 +1,6 @@
 package com.elrono.g9smartmenu.persistance
 
+import Constants
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
@@ -15,11 +16,11 @@ class PreferenceManager @Inject constructor(
      * Looked up on each access; Android hands back the same cached instance for a given name.
      */
     private val prefs: SharedPreferences
-        get() = context.getSharedPreferences("com.elrono.g9smartmenu.prefs", Context.MODE_PRIVATE)
+        get() = context.getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE)
 
     fun saveXAPIKey(xApiKey: String) {
         // apply() writes to disk in the background; reads right after already see the new value.
-        prefs.edit().putString("x_api_key", xApiKey).apply()
+        prefs.edit().putString(Constants.X_API_KEY, xApiKey).apply()
         Log.i("PreferenceManager saveXAPIKey", "x-api-key saved")
     }
 
@@ -27,41 +28,41 @@ class PreferenceManager @Inject constructor(
      * The from argument only labels the log line. A missing key yields an empty string, not null.
      */
     fun getXAPIKey(from: String): String? {
-        val xApiKey = prefs.getString("x_api_key", "")
+        val xApiKey = prefs.getString(Constants.X_API_KEY, "")
         Log.i("PreferenceManager getXAPIKeyFromPrefs", "x-api-key $from")
         return xApiKey
     }
 
     fun saveDinetteId(dinetteId: Int) {
-        prefs.edit().putInt("dinette_id", dinetteId).apply()
+        prefs.edit().putInt(Constants.DINETTE_ID, dinetteId).apply()
         Log.i("PreferenceManager saveDinetteId", "dinetteId: $dinetteId")
     }
 
     fun getDinetteId(from: String): Int? {
         // Yields 0 when no id is saved; never null despite the nullable type.
-        val dinetteId = prefs.getInt("dinette_id", 0)
+        val dinetteId = prefs.getInt(Constants.DINETTE_ID, 0)
         Log.i("PreferenceManager getDinetteId $from", "dinetteId: $dinetteId")
         return dinetteId
     }
 
     fun saveDinetteToken(dinetteToken: String) {
-        prefs.edit().putString("dinette_token", dinetteToken).apply()
+        prefs.edit().putString(Constants.DINETTE_TOKEN, dinetteToken).apply()
         Log.i("PreferenceManager saveDinetteToken", "dinetteToken saved")
     }
 
     fun getDinetteToken(): String? {
-        val dinetteToken = prefs.getString("dinette_token", "")
+        val dinetteToken = prefs.getString(Constants.DINETTE_TOKEN, "")
         Log.i("PreferenceManager getDinetteToken", "dinetteToken read")
         return dinetteToken
     }
 
     fun saveCookie(cookie: String) {
-        prefs.edit().putString("cookie", cookie).apply()
+        prefs.edit().putString(Constants.COOKIE, cookie).apply()
         Log.i("PreferenceManager saveCookie", "cookie saved")
     }
 
     fun getCookie(): String? {
-        val cookie = prefs.getString("cookie", "")
+        val cookie = prefs.getString(Constants.COOKIE, "")
         Log.i("PreferenceManager getCookie", "cookie read")
         return cookie
     }
@@ -71,10 +72,10 @@ class PreferenceManager @Inject constructor(
      */
     fun clearData() {
         prefs.edit()
-            .remove("x_api_key")
-            .remove("dinette_id")
-            .remove("dinette_token")
-            .remove("cookie")
+            .remove(Constants.X_API_KEY)
+            .remove(Constants.DINETTE_ID)
+            .remove(Constants.DINETTE_TOKEN)
+            .remove(Constants.COOKIE)
             .apply()
     }
 }
