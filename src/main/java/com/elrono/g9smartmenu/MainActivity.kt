@@ -5,7 +5,10 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
 import com.elrono.g9smartmenu.navigation.AppNavigation
 import com.elrono.g9smartmenu.screens.progressbar.ProgressBarDelegate
 import com.elrono.g9smartmenu.screens.progressbar.ProgressScreen
@@ -36,5 +39,21 @@ class MainActivity : Hilt_MainActivity() {
         }
       }
     }
+  }
+}
+
+@Composable
+fun Greeting(name: String, modifier: Modifier = Modifier) {
+  Text(
+    text = "Hello $name!",
+    modifier = modifier
+  )
+}
+
+@Preview(showBackground = true)
+@Composable
+fun GreetingPreview() {
+  // The preview shows only the empty theme, not Greeting.
+  G9SmartMenuTheme {
   }
 }
