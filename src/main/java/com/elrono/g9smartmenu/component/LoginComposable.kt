@@ -94,10 +94,10 @@ fun LoginComposable(
     }
 
 
-    // Only a non-null empty key when the screen opens shows the form; any other result, null
-    // included, skips it and goes straight to the home screen. Read once, so the key that a login
-    // here saves leaves the navigation to the login result instead of navigating a second time.
-    val showForm = remember { viewModel.getXApiKey(context, "LoginComposable")?.isEmpty() ?: false }
+    // Only an empty key when the screen opens shows the form; a stored key skips it and goes
+    // straight to the home screen. Read once, so the key that a login here saves leaves the
+    // navigation to the login result instead of navigating a second time.
+    val showForm = remember { viewModel.getXApiKey(context, "LoginComposable").isEmpty() }
     if (showForm) {
         // The progress callback is a no-op here, so the Login button's progress signal has no
         // visible effect.
@@ -298,8 +298,7 @@ fun RoundCornerImageView() {
 
 @Composable
 fun VerticalSpacer(height: Dp) {
-    // This is the same Modifier as the one imported at the top.
-    Spacer(modifier = androidx.compose.ui.Modifier.height(height))
+    Spacer(modifier = Modifier.height(height))
 }
 
 @Composable

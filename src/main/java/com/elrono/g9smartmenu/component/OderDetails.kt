@@ -92,9 +92,6 @@ fun OrderDetails(
 
         ) {
 
-            val data= viewModel.placedOrderData
-
-
             isShowProgress = true
             ShowOrderData(
                 modifier = modifier.padding(dimensionResource(R.dimen.standard_16)),
@@ -125,7 +122,7 @@ fun ShowOrderData(modifier: Modifier = Modifier, viewModel: CartViewModel,naveCo
         // The chain yields null if the wrapper, response body, order or list is missing, and then
         // no list is drawn at all.
         val items: List<OrderItem>? =
-            orderData?.data?.body()?.order?.orderItems
+            orderData.data?.body()?.order?.orderItems
         items?.let {
             LazyColumn(
                 modifier = modifier
@@ -178,7 +175,7 @@ fun ShowOrderData(modifier: Modifier = Modifier, viewModel: CartViewModel,naveCo
 
             // The total is null when any link in the chain is null, and toString then shows the
             // literal text "null"; tax and grandTotal below behave the same way.
-            val balance = orderData?.data?.body()?.order?.total
+            val balance = orderData.data?.body()?.order?.total
             Text(
                 text = balance.toString(),
                 fontWeight = FontWeight.SemiBold
@@ -197,7 +194,7 @@ fun ShowOrderData(modifier: Modifier = Modifier, viewModel: CartViewModel,naveCo
                 fontWeight = FontWeight.SemiBold
             )
 
-            val tax = orderData?.data?.body()?.order?.tax
+            val tax = orderData.data?.body()?.order?.tax
             Text(
                 text = tax.toString(),
                 fontWeight = FontWeight.SemiBold
@@ -217,7 +214,7 @@ fun ShowOrderData(modifier: Modifier = Modifier, viewModel: CartViewModel,naveCo
                 fontWeight = FontWeight.SemiBold
             )
 
-            val grandTotal = orderData?.data?.body()?.order?.grandTotal
+            val grandTotal = orderData.data?.body()?.order?.grandTotal
             Text(
                 text = grandTotal.toString(),
                 fontWeight = FontWeight.SemiBold

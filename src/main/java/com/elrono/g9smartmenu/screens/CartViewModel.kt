@@ -62,9 +62,9 @@ class CartViewModel @Inject constructor(
         val xapikey = getXApiKey()
         val dinetteToken = getDinetteToken()
 
-        // getXApiKey and getDinetteToken fall back to an empty string, so in practice only
-        // dinetteId decides whether the request is sent.
-        if (xapikey != null && dinetteToken != null && dinetteId != null && dinetteId > 0) {
+        // getXApiKey and getDinetteToken fall back to an empty string, so only dinetteId decides
+        // whether the request is sent.
+        if (dinetteId != null && dinetteId > 0) {
             viewModelScope.launch {
                 _cartData.value.loading = true
                 // When no cookie is stored yet, for example on the first request, an empty cookie
@@ -102,7 +102,7 @@ class CartViewModel @Inject constructor(
         val xapikey = getXApiKey()
         val dinetteToken = getDinetteToken()
 
-        if (xapikey != null && dinetteToken != null && dinetteId != null && dinetteId > 0) {
+        if (dinetteId != null && dinetteId > 0) {
             viewModelScope.launch {
                 _orderData.value.loading = true
                 val cookie = preferenceManager.getCookie() ?: ""
@@ -122,7 +122,7 @@ class CartViewModel @Inject constructor(
         val xapikey = getXApiKey()
         val dinetteToken = getDinetteToken()
 
-        if (xapikey != null && dinetteToken != null && dinetteId != null && dinetteId > 0) {
+        if (dinetteId != null && dinetteId > 0) {
             viewModelScope.launch {
                 _orderData.value.loading = true
                 val cookie = preferenceManager.getCookie() ?: ""
